@@ -1,0 +1,119 @@
+package com.valvidex;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.core.app.g_2;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReadableMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BgTaskService extends com.facebook.react.c_2 {
+  JSONObject extraData;
+
+  private void createChannel(String id, String name) {
+
+    NotificationChannel defaultChannel = new NotificationChannel(
+            id,
+            name,
+            NotificationManager.IMPORTANCE_DEFAULT);
+
+    NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+    manager.createNotificationChannel(defaultChannel);
+
+  }
+
+  @Override
+  protected s3.a_2 e(Intent intent) {
+
+    Log.i("Bg", "Start Service");
+
+    Bundle bundle = intent.getExtras();
+    if (bundle != null) {
+
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        createChannel(bundle.getString("channelID"), bundle.getString("channelName"));
+
+        Resources res = getApplicationContext().getResources();
+        String packageName = getApplicationContext().getPackageName();
+        int resIDX = 0;
+
+        String iconName = bundle.getString("smallIcon");
+
+        if (iconName != null && !iconName.isEmpty()) {
+          resIDX = res.getIdentifier(iconName, "drawable", packageName);
+          if (resIDX == 0) {
+            resIDX = res.getIdentifier(iconName, "mipmap", packageName);
+          }
+        } else if (iconName == null) {
+          resIDX = res.getIdentifier("ic_notification", "mipmap", packageName);
+          if (resIDX == 0) {
+            resIDX = res.getIdentifier("ic_stat_name", "mipmap", packageName);
+          }
+          if (resIDX == 0) {
+            resIDX = res.getIdentifier("ic_stat_name", "drawable", packageName);
+          }
+        }
+        if (resIDX == 0) {
+          resIDX = res.getIdentifier("ic_launcher", "mipmap", packageName);
+          if (resIDX == 0) {
+            resIDX = android.R.drawable.ic_dialog_info;
+          }
+        }
+
+
+        ReadableMap job = null;
+        try {
+          Bundle jsonBundle = bundle.getBundle("color");
+
+          job = BundleJsonConverter.toMap(BundleJsonConverter.toJson(jsonBundle));
+
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+
+        Notification notification =
+                new g_2.d_2(getApplicationContext(), bundle.getString("channelID"))
+                        .j("Background Job")
+                        .o(true)
+                        .g(job == null ? Color.WHITE : Color.argb(job.getInt("a"), job.getInt("r"), job.getInt("g"), job.getInt("b")))
+                        .r(getApplicationContext().getApplicationInfo().name + " Background Job")
+                        .p(resIDX)
+                        .m(true)
+                        .b();
+
+
+        startForeground(1, notification);
+      }
+
+      try {
+
+        Bundle jsonBundle = bundle.getBundle("data");
+
+        extraData = BundleJsonConverter.toJson(jsonBundle);
+        return new s3.a_2(
+                Arguments.fromBundle(bundle).getString("taskName"),
+                BundleJsonConverter.toMap(extraData),
+                Arguments.fromBundle(bundle).getInt("timeOut"),
+                true
+        );
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+
+    }
+
+    return null;
+  }
+}
