@@ -49,12 +49,12 @@ public class BannerShadowNode extends LayoutShadowNode implements YogaMeasureFun
         int width = (int)(BannerViewManager.bannerSize.getWidth() * 2);
         int height = (int)(BannerViewManager.bannerSize.getHeight() * 2);
 
-        B(width);
-        g(height);
+        setStyleWidth(width);
+        setStyleHeight(height);
 
         // Makes the view manager rebuild the banner at the end of this update batch.
         BannerViewManager.propsChanged = true;
 
-        this.i();
+        this.markUpdated();
     }
 }

@@ -6,6 +6,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.safetynet.SafetyNet;
@@ -17,9 +18,8 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
-import t3.a_2;
 
-@a_2(name = SafetynetRecaptchaModule.NAME)
+@ReactModule(name = SafetynetRecaptchaModule.NAME)
 public class SafetynetRecaptchaModule extends ReactContextBaseJavaModule {
   public static final String NAME = "SafetynetRecaptcha";
 

@@ -38,9 +38,9 @@ public class InAppUpdateModule extends ReactContextBaseJavaModule implements Lif
    * unless both checks in the listener pass.
    */
   void getUpdateInfoAndUpdate() {
-    appUpdateManager.a().addOnSuccessListener(
+    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
       appUpdateInfo -> {
-        if (appUpdateInfo.c() == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
           if (appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
               // requireNonNull throws inside the listener when no activity is attached. Only
@@ -86,9 +86,9 @@ public class InAppUpdateModule extends ReactContextBaseJavaModule implements Lif
   @Override
   public void onHostResume() {
     // Resume an immediate update that was already started
-    appUpdateManager.a().addOnSuccessListener(
+    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
       appUpdateInfo -> {
-        if (appUpdateInfo.c() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
           try {
             // Uses the same flow type and request code as getUpdateInfoAndUpdate. Catching
             // Exception also covers a missing activity here.

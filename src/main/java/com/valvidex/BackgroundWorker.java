@@ -16,10 +16,10 @@ import com.facebook.react.bridge.Arguments;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
-import s0.d_2;
-import s0.l_2;
-import s0.s_2;
-import s0.t_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 public class BackgroundWorker extends Worker {
 
@@ -28,29 +28,29 @@ public class BackgroundWorker extends Worker {
   }
 
   @Override
-  public void l() {
+  public void onStopped() {
     Log.w("bg", "Worker stopped");
-    super.l();
+    super.onStopped();
   }
 
   @Override
-  public ListenableWorker.a_2 q() {
+  public ListenableWorker.Result doWork() {
     try {
-      Log.w("bg", "state " + t_2.g(a()).h(f()).get().a());
-      if (t_2.g(a()).h(f()).get().a() == s_2.a_2.BLOCKED) {
+      Log.w("bg", "state " + WorkManager.getInstance(getApplicationContext()).getWorkInfoById(getId()).get().getState());
+      if (WorkManager.getInstance(getApplicationContext()).getWorkInfoById(getId()).get().getState() == WorkInfo.State.BLOCKED) {
         //task cancelled
         Log.w("bg", "Worker cancelled");
-        return ListenableWorker.a_2.c();
+        return ListenableWorker.Result.success();
       }
     } catch (ExecutionException | InterruptedException e) {
       e.printStackTrace();
     }
 
     Log.w("bg", "Worker do work");
-    Intent serviceIntent = new Intent(a(), BgTaskService.class);
+    Intent serviceIntent = new Intent(getApplicationContext(), BgTaskService.class);
     int timeOut;
 
-    SharedPreferences prefs = a().getSharedPreferences(a().getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    SharedPreferences prefs = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName() + "_preferences", Context.MODE_PRIVATE);
 
     try {
       Bundle bundle = BgTaskModule.bundle;
@@ -83,9 +83,9 @@ public class BackgroundWorker extends Worker {
     }
 
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-      a().startForegroundService(serviceIntent);
+      getApplicationContext().startForegroundService(serviceIntent);
     } else {
-      a().startService(serviceIntent);
+      getApplicationContext().startService(serviceIntent);
     }
 
 
@@ -96,7 +96,7 @@ public class BackgroundWorker extends Worker {
     }
 
     Log.w("bg", "Worker Ended");
-    t_2.g(a()).b("bgWork", d_2.REPLACE, l_2.e(this.getClass())).a();
-    return ListenableWorker.a_2.c();
+    WorkManager.getInstance(getApplicationContext()).beginUniqueWork("bgWork", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(this.getClass())).enqueue();
+    return ListenableWorker.Result.success();
   }
 }

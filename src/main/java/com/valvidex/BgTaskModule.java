@@ -11,15 +11,15 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 
 import org.json.JSONObject;
 
-import s0.d_2;
-import s0.l_2;
-import s0.t_2;
-import t3.a_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-@a_2(name = BgTaskModule.NAME)
+@ReactModule(name = BgTaskModule.NAME)
 public class BgTaskModule extends ReactContextBaseJavaModule implements LifecycleEventListener {
   public static final String NAME = "BgTask";
   public static Bundle bundle;
@@ -65,8 +65,8 @@ public class BgTaskModule extends ReactContextBaseJavaModule implements Lifecycl
   public void onHostDestroy() {
 
     Log.w("BgTask", "onHostDestroy");
-    t_2.g(getReactApplicationContext()).d(l_2.e(BackgroundWorker.class).a());
-    t_2.g(getReactApplicationContext()).b("bgWork", d_2.KEEP, l_2.e(BackgroundWorker.class)).a();
+    WorkManager.getInstance(getReactApplicationContext()).cancelWorkById(OneTimeWorkRequest.from(BackgroundWorker.class).getId());
+    WorkManager.getInstance(getReactApplicationContext()).beginUniqueWork("bgWork", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(BackgroundWorker.class)).enqueue();
   }
 
   @ReactMethod
@@ -111,12 +111,12 @@ public class BgTaskModule extends ReactContextBaseJavaModule implements Lifecycl
     editor.putString("bgtask_hash", ar);
     editor.apply();
 
-    t_2.g(getReactApplicationContext()).d(l_2.e(BackgroundWorker.class).a());
-    t_2.g(getReactApplicationContext()).b("bgWork", d_2.KEEP, l_2.e(BackgroundWorker.class)).a();
+    WorkManager.getInstance(getReactApplicationContext()).cancelWorkById(OneTimeWorkRequest.from(BackgroundWorker.class).getId());
+    WorkManager.getInstance(getReactApplicationContext()).beginUniqueWork("bgWork", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(BackgroundWorker.class)).enqueue();
   }
 
   @ReactMethod
   public void stopBackgroundWork() {
-    t_2.g(getReactApplicationContext()).c("bgWork");
+    WorkManager.getInstance(getReactApplicationContext()).cancelUniqueWork("bgWork");
   }
 }

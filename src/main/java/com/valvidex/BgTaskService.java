@@ -11,15 +11,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.app.g_2;
+import androidx.core.app.NotificationCompat;
 
+import com.facebook.react.HeadlessJsTaskService;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BgTaskService extends com.facebook.react.c_2 {
+public class BgTaskService extends HeadlessJsTaskService {
   JSONObject extraData;
 
   private void createChannel(String id, String name) {
@@ -35,7 +37,7 @@ public class BgTaskService extends com.facebook.react.c_2 {
   }
 
   @Override
-  protected s3.a_2 e(Intent intent) {
+  protected HeadlessJsTaskConfig getTaskConfig(Intent intent) {
 
     Log.i("Bg", "Start Service");
 
@@ -84,14 +86,14 @@ public class BgTaskService extends com.facebook.react.c_2 {
         }
 
         Notification notification =
-                new g_2.d_2(getApplicationContext(), bundle.getString("channelID"))
-                        .j("Background Job")
-                        .o(true)
-                        .g(job == null ? Color.WHITE : Color.argb(job.getInt("a"), job.getInt("r"), job.getInt("g"), job.getInt("b")))
-                        .r(getApplicationContext().getApplicationInfo().name + " Background Job")
-                        .p(resIDX)
-                        .m(true)
-                        .b();
+                new NotificationCompat.Builder(getApplicationContext(), bundle.getString("channelID"))
+                        .setContentTitle("Background Job")
+                        .setOngoing(true)
+                        .setColor(job == null ? Color.WHITE : Color.argb(job.getInt("a"), job.getInt("r"), job.getInt("g"), job.getInt("b")))
+                        .setContentText(getApplicationContext().getApplicationInfo().name + " Background Job")
+                        .setSmallIcon(resIDX)
+                        .setOnlyAlertOnce(true)
+                        .build();
 
 
         startForeground(1, notification);
@@ -102,7 +104,7 @@ public class BgTaskService extends com.facebook.react.c_2 {
         Bundle jsonBundle = bundle.getBundle("data");
 
         extraData = BundleJsonConverter.toJson(jsonBundle);
-        return new s3.a_2(
+        return new HeadlessJsTaskConfig(
                 Arguments.fromBundle(bundle).getString("taskName"),
                 BundleJsonConverter.toMap(extraData),
                 Arguments.fromBundle(bundle).getInt("timeOut"),

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import s0.d_2;
-import s0.l_2;
-import s0.t_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public class WorkManagerStartReceiver extends BroadcastReceiver {
   @Override
@@ -18,8 +18,8 @@ public class WorkManagerStartReceiver extends BroadcastReceiver {
       intent.getAction().equals("android.intent.action.QUICKBOOT_POWERON")) {
 
       Log.w("bg", "WorkManagerStartReceiver passed");
-      t_2.g(context).d(l_2.e(BackgroundWorker.class).a());
-      t_2.g(context).b("bgWork", d_2.KEEP, l_2.e(BackgroundWorker.class)).a();
+      WorkManager.getInstance(context).cancelWorkById(OneTimeWorkRequest.from(BackgroundWorker.class).getId());
+      WorkManager.getInstance(context).beginUniqueWork("bgWork", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(BackgroundWorker.class)).enqueue();
     }
   }
 }

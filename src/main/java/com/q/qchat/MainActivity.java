@@ -31,6 +31,6 @@ public class MainActivity extends ReactActivity {
     // The delegate is built with the same component name that getMainComponentName returns, so
     // both must stay in step with the JavaScript registration.
     return new DefaultReactActivityDelegate(this, getMainComponentName(),
-        DefaultNewArchitectureEntryPoint.b(), DefaultNewArchitectureEntryPoint.a());
+        DefaultNewArchitectureEntryPoint.getFabricEnabled(), DefaultNewArchitectureEntryPoint.getConcurrentReactEnabled());
   }
 }

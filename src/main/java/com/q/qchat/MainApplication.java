@@ -56,7 +56,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
     // Native libraries have to be loadable before React or Flipper code runs, so this stays first
     // after super.onCreate().
     SoLoader.init(this, /* native exopackage */ false);
-    DefaultNewArchitectureEntryPoint.c();
+    DefaultNewArchitectureEntryPoint.load();
     // Asking for the instance manager here creates it, so this must follow SoLoader.init.
     ReactNativeFlipper.initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
   }

@@ -1,0 +1,8 @@
+/* Stand-in for React Native (a host framework no registry serves): called members only. */
+package com.facebook.react.bridge;
+
+public interface Promise {
+  void resolve(Object value);
+
+  void reject(Throwable throwable);
+}

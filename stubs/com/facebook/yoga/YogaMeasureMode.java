@@ -1,0 +1,8 @@
+/* Stand-in for Yoga, React Native's layout engine (not served): called members only. */
+package com.facebook.yoga;
+
+public enum YogaMeasureMode {
+  UNDEFINED,
+  EXACTLY,
+  AT_MOST
+}
