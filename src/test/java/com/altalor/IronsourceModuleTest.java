@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class IronsourceModuleTest {
     return events;
   }
 
-  private Object call(java.util.function.Consumer<RecordingPromise> method) {
+  private Object call(Consumer<RecordingPromise> method) {
     RecordingPromise promise = new RecordingPromise();
     method.accept(promise);
     return promise.value;
