@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,24 +98,25 @@ public class BgTaskTest {
     return WorkManager.getInstance(app).getWorkInfosForUniqueWork("bgWork").get();
   }
 
-  private Intent awaitStartedService() throws InterruptedException {
+  /** Runs the main looper while WorkManager's threads work, until the probe gives a value. */
+  private static <T> T await(Callable<T> probe, String what) throws Exception {
     for (int i = 0; i < 500; i++) {
-      Intent intent = shadowOf(app).getNextStartedService();
-      if (intent != null) {
-        return intent;
+      T value = probe.call();
+      if (value != null) {
+        return value;
       }
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
-    throw new AssertionError("BgTaskService was not started");
+    throw new AssertionError(what);
+  }
+
+  private Intent awaitStartedService() throws Exception {
+    return await(() -> shadowOf(app).getNextStartedService(), "BgTaskService was not started");
   }
 
   private void awaitState(WorkInfo.State state) throws Exception {
-    for (int i = 0; i < 500 && bgWork().get(0).getState() != state; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertEquals(state, bgWork().get(0).getState());
+    await(() -> bgWork().get(0).getState() == state ? state : null, "bgWork never became " + state);
   }
 
   private Notification runService(Intent intent) {

@@ -4,14 +4,11 @@ package com.facebook.react.defaults;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 
+/** The new-architecture flags change nothing here: no renderer runs. */
 public class DefaultReactActivityDelegate extends ReactActivityDelegate {
-  private final boolean fabricEnabled;
-  private final boolean concurrentReactEnabled;
 
   public DefaultReactActivityDelegate(ReactActivity activity, String mainComponentName,
       boolean fabricEnabled, boolean concurrentReactEnabled) {
     super(activity, mainComponentName);
-    this.fabricEnabled = fabricEnabled;
-    this.concurrentReactEnabled = concurrentReactEnabled;
   }
 }

@@ -3,17 +3,14 @@ package com.facebook.react.jstasks;
 
 import com.facebook.react.bridge.WritableMap;
 
+/** The timeout and the foreground flag are not kept: no JavaScript runs to be timed or stopped. */
 public class HeadlessJsTaskConfig {
   private final String taskKey;
   private final WritableMap data;
-  private final long timeout;
-  private final boolean allowedInForeground;
 
   public HeadlessJsTaskConfig(String taskKey, WritableMap data, long timeout, boolean allowedInForeground) {
     this.taskKey = taskKey;
     this.data = data;
-    this.timeout = timeout;
-    this.allowedInForeground = allowedInForeground;
   }
 
   public String getTaskKey() {

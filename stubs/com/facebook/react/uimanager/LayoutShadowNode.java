@@ -5,13 +5,12 @@ import com.facebook.yoga.YogaMeasureFunction;
 
 /** Keeps the style size it is given; no layout engine runs here. */
 public class LayoutShadowNode {
-  private YogaMeasureFunction measureFunction;
   private float styleWidth;
   private float styleHeight;
   private boolean updated;
 
+  /** Nothing measures here: the style size is what counts. */
   public void setMeasureFunction(YogaMeasureFunction measureFunction) {
-    this.measureFunction = measureFunction;
   }
 
   public void setStyleWidth(float widthPx) {

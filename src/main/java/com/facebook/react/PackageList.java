@@ -18,10 +18,8 @@ import java.util.List;
  * banner view manager.
  */
 public class PackageList {
-  private final ReactNativeHost reactNativeHost;
 
   public PackageList(ReactNativeHost reactNativeHost) {
-    this.reactNativeHost = reactNativeHost;
   }
 
   public List<ReactPackage> getPackages() {

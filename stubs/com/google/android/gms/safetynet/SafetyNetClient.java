@@ -12,10 +12,8 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
 
 public class SafetyNetClient {
-  private final Context context;
 
   SafetyNetClient(Context context) {
-    this.context = context;
   }
 
   /** No challenge is shown: a non-empty site key gets a fresh token, an empty one fails. */
