@@ -96,6 +96,9 @@ public class BackgroundWorker extends Worker {
     }
 
     Log.w("bg", "Worker Ended");
+    if (isStopped()) {
+      return ListenableWorker.Result.success();
+    }
     WorkManager.getInstance(getApplicationContext()).beginUniqueWork("bgWork", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(this.getClass())).enqueue();
     return ListenableWorker.Result.success();
   }

@@ -172,10 +172,19 @@ public class BgTaskTest {
   }
 
   @Test
-  public void stopBackgroundWorkCancelsBgWork() throws Exception {
-    module.startTask(options(true));
+  public void stopBackgroundWorkCancelsBgWorkForGood() throws Exception {
+    JavaOnlyMap options = options(true);
+    options.putInt("delay", 200);
+    module.startTask(options);
+    awaitStartedService();
     module.stopBackgroundWork();
     awaitState(WorkInfo.State.CANCELLED);
+    for (int i = 0; i < 50; i++) { // about five delays
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertTrue(bgWork().stream().allMatch(work -> work.getState() == WorkInfo.State.CANCELLED));
+    assertNull(shadowOf(app).getNextStartedService());
   }
 
   @Test
