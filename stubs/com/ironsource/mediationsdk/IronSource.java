@@ -61,6 +61,12 @@ public class IronSource {
     banner.bannerListener.onBannerAdLoaded();
   }
 
+  /** Drops the banner's ad and listener, so it shows and reports nothing more. */
+  public static void destroyBanner(IronSourceBannerLayout banner) {
+    banner.removeAllViews();
+    banner.bannerListener = null;
+  }
+
   public static void onResume(Activity activity) {
     Log.i(TAG, "onResume " + activity);
   }

@@ -44,7 +44,7 @@ public class BannerAdLayout extends IronSourceBannerLayout implements BannerList
         BannerAdLayout self = this;
 
         // Measure and layout are done by hand because no React layout pass reaches this view.
-        measure(this.width, this.height);
+        measure(MeasureSpec.makeMeasureSpec(this.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(this.height, MeasureSpec.EXACTLY));
         layout(offsetX, offsetY, offsetX + this.width, offsetY + this.height);
 
         // Re-apply the fixed size whenever the SDK adds the ad view
@@ -53,7 +53,7 @@ public class BannerAdLayout extends IronSourceBannerLayout implements BannerList
             public void onChildViewAdded(View parent, View child) {
                 // The SDK can add its ad view after loading, so the fixed size is applied again
                 // for each child added.
-                self.measure(width, height);
+                self.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
                 self.layout(offsetX, offsetY, offsetX + width, offsetY + height);
             }
 

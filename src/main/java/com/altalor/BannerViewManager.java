@@ -33,7 +33,8 @@ public class BannerViewManager extends SimpleViewManager<ReactViewGroup> {
     String placement = "DefaultBanner";
 
     void addBanner(ReactViewGroup vg) {
-        // Clears the previous banner so a container never holds more than one.
+        // Destroys and clears the previous banner so a container never holds more than one.
+        if (vg.getChildCount() > 0) { IronSource.destroyBanner((IronSourceBannerLayout) vg.getChildAt(0)); }
         vg.removeAllViews();
         bv = new BannerAdLayout(reactContext, bannerSize, vg);
         vg.addView(bv);
@@ -75,9 +76,9 @@ public class BannerViewManager extends SimpleViewManager<ReactViewGroup> {
 
     @ReactProp(name = "placement")
     public void setPlacement(ReactViewGroup view, String placementName) {
-        // An empty name is ignored, keeping the previous placement, which starts as
+        // An empty or missing name is ignored, keeping the previous placement, which starts as
         // "DefaultBanner".
-        if (placementName.equals("")) { return; }
+        if (placementName == null || placementName.equals("")) { return; }
 
         this.placement = placementName;
         propsChanged = true;

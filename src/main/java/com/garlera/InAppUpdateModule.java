@@ -1,7 +1,5 @@
 package com.garlera;
 
-import android.content.IntentSender;
-
 import com.facebook.react.bridge.LifecycleEventListener;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -43,10 +41,10 @@ public class InAppUpdateModule extends ReactContextBaseJavaModule implements Lif
         if (appUpdateInfo.updateAvailability() == 2) {
           if (appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-              // requireNonNull throws inside the listener when no activity is attached. Only
-              // SendIntentException is caught here.
+              // Catching Exception also covers a missing activity, as requireNonNull throws
+              // inside the listener then.
               appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, Objects.requireNonNull(this.getCurrentActivity()), 111);
-            } catch (IntentSender.SendIntentException e) {
+            } catch (Exception e) {
               e.printStackTrace();
             }
           }

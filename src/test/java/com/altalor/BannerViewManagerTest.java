@@ -52,6 +52,8 @@ public class BannerViewManagerTest {
     assertEquals("Home", placementShown());
     assertEquals(640, banner.getWidth());
     assertEquals(100, banner.getHeight());
+    assertEquals(640, banner.getChildAt(0).getWidth());
+    assertEquals(100, banner.getChildAt(0).getHeight());
 
     manager.onAfterUpdateTransaction(view);
     assertSame(banner, banner());
@@ -65,10 +67,11 @@ public class BannerViewManagerTest {
   }
 
   @Test
-  public void emptyPlacementKeepsThePreviousOne() {
+  public void emptyOrMissingPlacementKeepsThePreviousOne() {
     manager.setPlacement(view, "Home");
     manager.onAfterUpdateTransaction(view);
     manager.setPlacement(view, "");
+    manager.setPlacement(view, null);
     node.setBannerSize("LARGE");
     manager.onAfterUpdateTransaction(view);
     assertEquals("Home", placementShown());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.q.qchat.LaunchedApp;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +58,16 @@ public class InAppUpdateModuleTest {
     init();
     assertTrue(store.isImmediateFlowVisible());
     assertEquals(List.of(111), flowRequestCodes);
+  }
+
+  /** The app was left before the lookup ended, so no activity is attached. */
+  @Test
+  public void availableUpdateWithNoActivityStartsNoFlow() {
+    module = new InAppUpdateModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+    module.appUpdateManager = store;
+    store.setUpdateAvailable(2);
+    init();
+    assertTrue(flowRequestCodes.isEmpty());
   }
 
   @Test
