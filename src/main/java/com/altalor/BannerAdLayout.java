@@ -32,8 +32,8 @@ public class BannerAdLayout extends IronSourceBannerLayout implements BannerList
 
         // Twice the banner size's width and height: a 320 x 50 size gives 640 x 100.
         // BannerShadowNode doubles the same way, and both must stay in sync.
-        this.width = (int)(size.getWidth() * 2);
-        this.height = (int)(size.getHeight() * 2);
+        this.width = size.getWidth() * 2;
+        this.height = size.getHeight() * 2;
 
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setBannerListener(this);
@@ -41,8 +41,6 @@ public class BannerAdLayout extends IronSourceBannerLayout implements BannerList
 
     @Override
     public void onBannerAdLoaded() {
-        BannerAdLayout self = this;
-
         // Measure and layout are done by hand because no React layout pass reaches this view.
         measure(MeasureSpec.makeMeasureSpec(this.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(this.height, MeasureSpec.EXACTLY));
         layout(offsetX, offsetY, offsetX + this.width, offsetY + this.height);
@@ -53,8 +51,8 @@ public class BannerAdLayout extends IronSourceBannerLayout implements BannerList
             public void onChildViewAdded(View parent, View child) {
                 // The SDK can add its ad view after loading, so the fixed size is applied again
                 // for each child added.
-                self.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-                self.layout(offsetX, offsetY, offsetX + width, offsetY + height);
+                measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+                layout(offsetX, offsetY, offsetX + width, offsetY + height);
             }
 
             @Override

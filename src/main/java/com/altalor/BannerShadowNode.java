@@ -46,8 +46,8 @@ public class BannerShadowNode extends LayoutShadowNode implements YogaMeasureFun
         BannerViewManager.bannerSize = size;
 
         // Doubled exactly as in BannerAdLayout.
-        int width = (int)(BannerViewManager.bannerSize.getWidth() * 2);
-        int height = (int)(BannerViewManager.bannerSize.getHeight() * 2);
+        int width = BannerViewManager.bannerSize.getWidth() * 2;
+        int height = BannerViewManager.bannerSize.getHeight() * 2;
 
         setStyleWidth(width);
         setStyleHeight(height);
