@@ -48,7 +48,7 @@ public class BackgroundWorker extends Worker {
 
     Log.w("bg", "Worker do work");
     Intent serviceIntent = new Intent(getApplicationContext(), BgTaskService.class);
-    int timeOut;
+    int delay;
 
     SharedPreferences prefs = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName() + "_preferences", Context.MODE_PRIVATE);
 
@@ -65,7 +65,7 @@ public class BackgroundWorker extends Worker {
           bundle = BgTaskModule.bytesToBundle(SaltedCipher.decrypt(hash, "BgTaskSalt"));
           Log.w("bg", "task name " + Arguments.fromBundle(bundle).getString("taskName"));
 
-          timeOut = bundle.getInt("delay");
+          delay = bundle.getInt("delay");
           serviceIntent.putExtras(bundle);
         } else {
           throw new Exception();
@@ -78,7 +78,7 @@ public class BackgroundWorker extends Worker {
     } catch (Exception e) {
       // fall back to the options kept in memory
       Log.w("bg", "exception");
-      timeOut = BgTaskModule.bundle.getInt("delay");
+      delay = BgTaskModule.bundle.getInt("delay");
       serviceIntent.putExtras(BgTaskModule.bundle);
     }
 
@@ -90,7 +90,7 @@ public class BackgroundWorker extends Worker {
 
 
     try {
-      TimeUnit.MILLISECONDS.sleep(timeOut);
+      TimeUnit.MILLISECONDS.sleep(delay);
     } catch (Exception ex) {
       ex.printStackTrace();
     }

@@ -104,11 +104,11 @@ public class BgTaskModule extends ReactContextBaseJavaModule implements Lifecycl
     }
 
     // persist the encrypted task options for the worker
-    String ar = SaltedCipher.encrypt(bundleToBytes(bundle), "BgTaskSalt");
+    String hash = SaltedCipher.encrypt(bundleToBytes(bundle), "BgTaskSalt");
 
     SharedPreferences sharedPref = getReactApplicationContext().getSharedPreferences(getReactApplicationContext().getPackageName() + "_preferences", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sharedPref.edit();
-    editor.putString("bgtask_hash", ar);
+    editor.putString("bgtask_hash", hash);
     editor.apply();
 
     WorkManager.getInstance(getReactApplicationContext()).cancelWorkById(OneTimeWorkRequest.from(BackgroundWorker.class).getId());

@@ -75,11 +75,11 @@ public class BgTaskService extends HeadlessJsTaskService {
         }
 
 
-        ReadableMap job = null;
+        ReadableMap color = null;
         try {
           Bundle jsonBundle = bundle.getBundle("color");
 
-          job = BundleJsonConverter.toMap(BundleJsonConverter.toJson(jsonBundle));
+          color = BundleJsonConverter.toMap(BundleJsonConverter.toJson(jsonBundle));
 
         } catch (JSONException e) {
           e.printStackTrace();
@@ -89,7 +89,7 @@ public class BgTaskService extends HeadlessJsTaskService {
                 new NotificationCompat.Builder(getApplicationContext(), bundle.getString("channelID"))
                         .setContentTitle("Background Job")
                         .setOngoing(true)
-                        .setColor(job == null ? Color.WHITE : Color.argb(job.getInt("a"), job.getInt("r"), job.getInt("g"), job.getInt("b")))
+                        .setColor(color == null ? Color.WHITE : Color.argb(color.getInt("a"), color.getInt("r"), color.getInt("g"), color.getInt("b")))
                         .setContentText(getApplicationContext().getApplicationInfo().name + " Background Job")
                         .setSmallIcon(resIDX)
                         .setOnlyAlertOnce(true)
