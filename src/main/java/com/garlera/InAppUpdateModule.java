@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.module.annotations.ReactModule;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.Objects;
@@ -38,12 +39,12 @@ public class InAppUpdateModule extends ReactContextBaseJavaModule implements Lif
   void getUpdateInfoAndUpdate() {
     appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
       appUpdateInfo -> {
-        if (appUpdateInfo.updateAvailability() == 2) {
-          if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+          if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
               // Catching Exception also covers a missing activity, as requireNonNull throws
               // inside the listener then.
-              appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, Objects.requireNonNull(this.getCurrentActivity()), 111);
+              appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, Objects.requireNonNull(this.getCurrentActivity()), 111);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -92,7 +93,7 @@ public class InAppUpdateModule extends ReactContextBaseJavaModule implements Lif
             // Exception also covers a missing activity here.
             appUpdateManager.startUpdateFlowForResult(
               appUpdateInfo,
-              1,
+              AppUpdateType.IMMEDIATE,
               Objects.requireNonNull(this.getCurrentActivity()),
               111);
           } catch (Exception e) {
